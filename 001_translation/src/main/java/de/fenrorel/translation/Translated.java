@@ -1,0 +1,15 @@
+package de.fenrorel.translation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Translated {
+    /**
+     * No default, so every annotated field must name its suffix.
+     */
+    String messageKeySuffix();
+}
