@@ -8,8 +8,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Identifies one translatable text, of which there is one translation per locale. The entity id is
- * null for a text that belongs to no entity.
+ * One translatable text, with a translation per locale. The entity id is null for a text of no entity.
  */
 @XmlType(propOrder = { "messageKey", "entityId" })
 public class TranslationKey {
@@ -47,8 +46,8 @@ public class TranslationKey {
 
     @Override
     public boolean equals(final Object other) {
-        return other instanceof TranslationKey && Objects.equals(messageKey, ((TranslationKey) other).messageKey)
-                && Objects.equals(entityId, ((TranslationKey) other).entityId);
+        return other instanceof TranslationKey key && Objects.equals(messageKey, key.messageKey)
+                && Objects.equals(entityId, key.entityId);
     }
 
     @Override

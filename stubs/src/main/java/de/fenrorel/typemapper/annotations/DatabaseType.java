@@ -1,4 +1,4 @@
-// Stand-in for the maker's de.fenrorel.typemapper library, which is not to be had: a plain marker.
+// Stand-in for the maker's typemapper library, which is not to be had.
 package de.fenrorel.typemapper.annotations;
 
 import java.lang.annotation.ElementType;
@@ -6,9 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Marks a type that maps to a database type, by default of the class's name.
- */
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface DatabaseType {

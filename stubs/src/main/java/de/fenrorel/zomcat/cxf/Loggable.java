@@ -1,9 +1,6 @@
-// Stand-in for the maker's de.fenrorel.zomcat library, which is not to be had: only the member the project uses.
+// Stand-in for the maker's zomcat library, which is not to be had.
 package de.fenrorel.zomcat.cxf;
 
-/**
- * A fault that says whether it is to be logged.
- */
 public interface Loggable {
 
     boolean isLoggingEnabled();
