@@ -141,7 +141,8 @@ public class AnnotationTranslator implements Translator {
         if (strategy == TranslationMissingStrategy.EXCEPTION) {
             throw new TranslationMissingException(messageKey);
         }
-        return strategy.name().startsWith("NULLS") ? null : messageKey;
+        return strategy == TranslationMissingStrategy.NULLS || strategy == TranslationMissingStrategy.NULLS_LOG_WARNING
+                ? null : messageKey;
     }
 
     private record Text(Object owner, Field field, List<String> messageKeys, String entityId) {
