@@ -107,7 +107,8 @@ public class AnnotationTranslator implements Translator {
 
     private static void collect(final Object object, final List<String> prefixes, final String entityId,
             final List<Text> texts) {
-        for (final Field field : fields(object)) {
+        final List<Field> fields = fields(object);
+        for (final Field field : fields) {
             final Translated translated = field.getAnnotation(Translated.class);
             final MessageKey messageKey = field.getAnnotation(MessageKey.class);
             final TranslatedEmbedded embedded = field.getAnnotation(TranslatedEmbedded.class);
@@ -118,7 +119,7 @@ public class AnnotationTranslator implements Translator {
                 texts.add(new Text(object, field, prefixes.stream().map(prefix -> prefix + "." + key).toList(),
                         translated != null ? entityId : null));
             } else if (embedded != null && value != null) {
-                final Field idField = fields(object).stream()
+                final Field idField = fields.stream()
                         .filter(candidate -> candidate.getName().equals(embedded.messageKeyEntityId())).findFirst().get();
                 collect(value, List.of(value.getClass().getAnnotation(TranslatedType.class).messageKeyPrefix()),
                         Objects.toString(value(idField, object), null), texts);
